@@ -152,6 +152,7 @@ public class Alterlife extends BaseGameActivity implements IOnSceneTouchListener
 
 	@Override
 	public void onLoadResources() {
+		mSoundNames.add("sound1.ogg");
 		new LoaderFactory(this);
 	}
 

@@ -74,6 +74,7 @@ public class TextureLoader {
 	public void loadTextureFromStream(final InputStream pInputStream) throws IOException {
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			TextureDefaultHandler textureDefaultHandler = new TextureDefaultHandler(mggame);

@@ -1,0 +1,58 @@
+package tea.dev.alterlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the launched app shows the main menu over the moving demo, with music and the banner. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void launchShowsMainMenuOverMovingDemo() {
+		Play play = new Play().idle(1.1);
+		Alterlife game = play.game;
+		assertEquals(Arrays.asList("Play", "About", "Settings", "Exit"), play.words());
+		for (int i = 0; i < 4; i++) {
+			SpriteMenu button = game.mMenuList.get(i);
+			assertEquals(140, button.getX(), 0);
+			assertEquals(55 + 50 * i, button.getY(), 0);
+			assertEquals(200, button.getWidth(), 0);
+			assertEquals(40, button.getHeight(), 0);
+		}
+		String before = cells(game);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(5, game.mPlayer[i].mCeils.size());
+		}
+		assertEquals(20, game.mscene.getLayer(2).getChildCount());
+		play.idle(2);
+		assertNotEquals(before, cells(game));
+		boolean playing = false;
+		for (org.anddev.andengine.audio.music.Music music : game.mMusics) {
+			playing |= music.isPlaying();
+		}
+		assertTrue(playing);
+		assertEquals(View.VISIBLE, game.adView.getVisibility());
+		assertEquals(480, play.surface().getWidth());
+		assertEquals(320, play.surface().getHeight());
+		assertEquals(0, game.adView.getTop());
+		assertTrue(game.adView.getHeight() > 0);
+	}
+
+	static String cells(Alterlife pGame) {
+		StringBuilder cells = new StringBuilder();
+		for (int i = 0; i < 4; i++) {
+			for (Ceil ceil : pGame.mPlayer[i].mCeils) {
+				cells.append(ceil.mindX).append(',').append(ceil.mindY).append(' ');
+			}
+		}
+		return cells.toString();
+	}
+}

@@ -1,0 +1,11 @@
+package org.anddev.andengine.engine.handler;
+
+/**
+ * Stand-in for the engine's update callback (stubs/): called once per engine update with the
+ * seconds since the last one.
+ */
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

@@ -1,0 +1,36 @@
+package org.anddev.andengine.entity.layer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.anddev.andengine.entity.Entity;
+
+/**
+ * Stand-in for one layer of a scene (stubs/): the entities attached to it, updated in order.
+ * Children may be attached or detached while the layer updates.
+ */
+public class Layer {
+	private final List<Entity> mChildren = new ArrayList<Entity>();
+
+	public void attachChild(Entity pEntity) {
+		mChildren.add(pEntity);
+	}
+
+	public boolean detachChild(Entity pEntity) {
+		return mChildren.remove(pEntity);
+	}
+
+	public int getChildCount() {
+		return mChildren.size();
+	}
+
+	public Entity getChild(int pIndex) {
+		return mChildren.get(pIndex);
+	}
+
+	public void onUpdate(float pSecondsElapsed) {
+		for (Entity entity : new ArrayList<Entity>(mChildren)) {
+			entity.onUpdate(pSecondsElapsed);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package org.anddev.andengine.util.modifier.ease;
+
+/**
+ * Stand-in for the engine's linear easing (stubs/): the way done follows the time done.
+ */
+public class EaseLinear implements IEaseFunction {
+	private static final EaseLinear INSTANCE = new EaseLinear();
+
+	public static EaseLinear getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public float getPercentage(float pPercentageDone) {
+		return pPercentageDone;
+	}
+}
