@@ -155,7 +155,7 @@ public class Player {
     public void CalcR()
     {
     	int maxcount = mCeils.size();
-    	for (int k=0;k<maxcount;k++)
+    	for (int k=0;k<mCeils.size();k++)
     	{
     		float maxr = 0;
     		int maxind = -1;

@@ -170,7 +170,7 @@ public class Target extends SpriteObject{
 		 Ceil t;
 		 float maxr;
 		 int maxind;
-		 for(int i=0,maxcount = mCeils.size();i<maxcount;i++,maxcount--){
+		 for(int maxcount = mCeils.size();maxcount>0;maxcount--){
 			 maxr = 0;
 			 maxind = -1;
 		  for(int j=0;j<maxcount;j++){

@@ -27,13 +27,13 @@ public class StartTest {
 			assertEquals(200, button.getWidth(), 0);
 			assertEquals(40, button.getHeight(), 0);
 		}
-		String before = cells(game);
+		String before = cells(game, 4);
 		for (int i = 0; i < 4; i++) {
 			assertEquals(5, game.mPlayer[i].mCeils.size());
 		}
 		assertEquals(20, game.mscene.getLayer(2).getChildCount());
 		play.idle(2);
-		assertNotEquals(before, cells(game));
+		assertNotEquals(before, cells(game, 4));
 		boolean playing = false;
 		for (org.anddev.andengine.audio.music.Music music : game.mMusics) {
 			playing |= music.isPlaying();
@@ -46,9 +46,10 @@ public class StartTest {
 		assertTrue(game.adView.getHeight() > 0);
 	}
 
-	static String cells(Alterlife pGame) {
+	/** Where the cells of the first colonies stand. */
+	static String cells(Alterlife pGame, int pColonies) {
 		StringBuilder cells = new StringBuilder();
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < pColonies; i++) {
 			for (Ceil ceil : pGame.mPlayer[i].mCeils) {
 				cells.append(ceil.mindX).append(',').append(ceil.mindY).append(' ');
 			}

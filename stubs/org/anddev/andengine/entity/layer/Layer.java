@@ -24,10 +24,6 @@ public class Layer {
 		return mChildren.size();
 	}
 
-	public Entity getChild(int pIndex) {
-		return mChildren.get(pIndex);
-	}
-
 	public void onUpdate(float pSecondsElapsed) {
 		for (Entity entity : new ArrayList<Entity>(mChildren)) {
 			entity.onUpdate(pSecondsElapsed);
