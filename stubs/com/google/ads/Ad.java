@@ -1,7 +1,7 @@
-package com.google.ads;
-
-/**
+/*
  * Stand-in for the ad SDK's ad (stubs/): what listeners are told about.
  */
+package com.google.ads;
+
 public interface Ad {
 }

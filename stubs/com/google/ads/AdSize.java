@@ -1,8 +1,8 @@
-package com.google.ads;
-
-/**
+/*
  * Stand-in for the ad SDK's sizes (stubs/), in density-independent pixels.
  */
+package com.google.ads;
+
 public class AdSize {
 	public static final AdSize BANNER = new AdSize(320, 50);
 

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the ad SDK's banner (stubs/). No ad service is reached and no ad is shown: it is a
+ * plain view of the banner's size. Each request is logged under the tag "AdView", and the
+ * listener is told that no ad came.
+ */
 package com.google.ads;
 
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-/**
- * Stand-in for the ad SDK's banner (stubs/). No ad service is reached and no ad is shown: it is a
- * plain view of the banner's size. Each request is logged under the tag "AdView", and the
- * listener is told that no ad came.
- */
 public class AdView extends View implements Ad {
 	private final AdSize mAdSize;
 	private final String mAdUnitId;

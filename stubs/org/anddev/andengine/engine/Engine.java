@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the engine (stubs/), not a renderer. Its update loop runs on the main looper,
+ * with no thread of its own, so the looper's clock is the game's clock and the main thread is
+ * the "update thread". Each update runs, in order, the queued update-thread runnables, the
+ * registered update handlers and the scene.
+ */
 package org.anddev.andengine.engine;
 
 import android.content.Context;
@@ -19,12 +25,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.font.FontManager;
 import org.anddev.andengine.opengl.texture.TextureManager;
 
-/**
- * Stand-in for the engine (stubs/), not a renderer. Its update loop runs on the main looper,
- * with no thread of its own, so the looper's clock is the game's clock and the main thread is
- * the "update thread". Each update runs, in order, the queued update-thread runnables, the
- * registered update handlers and the scene.
- */
 public class Engine {
 	private static final long UPDATE_INTERVAL_MILLIS = 50;
 

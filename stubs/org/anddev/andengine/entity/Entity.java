@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the engine's entity (stubs/). Nothing is drawn: it keeps position, size, colour,
+ * alpha, scale, rotation and visibility, and on each update runs its own update handlers and
+ * entity modifiers.
+ */
 package org.anddev.andengine.entity;
 
 import java.util.ArrayList;
@@ -6,11 +11,6 @@ import java.util.List;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.entity.modifier.EntityModifier;
 
-/**
- * Stand-in for the engine's entity (stubs/). Nothing is drawn: it keeps position, size, colour,
- * alpha, scale, rotation and visibility, and on each update runs its own update handlers and
- * entity modifiers.
- */
 public class Entity {
 	private float mX;
 	private float mY;

@@ -1,8 +1,8 @@
-package org.anddev.andengine.util;
-
-/**
+/*
  * Stand-in for the engine's text alignment (stubs/).
  */
+package org.anddev.andengine.util;
+
 public enum HorizontalAlign {
 	CENTER
 }

@@ -1,12 +1,14 @@
+/*
+ * Stand-in for the engine's stream helpers (stubs/).
+ */
 package org.anddev.andengine.util;
+
+import android.content.Context;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for the engine's stream helpers (stubs/).
- */
 public class StreamUtils {
 	public static void close(Closeable pCloseable) {
 		try {
@@ -31,7 +33,7 @@ public class StreamUtils {
 	/**
 	 * Opens an asset and closes it again, so that a missing file throws IOException.
 	 */
-	public static void checkAsset(android.content.Context pContext, String pAssetPath) throws IOException {
+	public static void checkAsset(Context pContext, String pAssetPath) throws IOException {
 		InputStream in = pContext.getAssets().open(pAssetPath);
 		close(in);
 	}

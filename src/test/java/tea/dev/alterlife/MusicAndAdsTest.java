@@ -47,6 +47,9 @@ public class MusicAndAdsTest {
 		play.idle(1);
 		assertEquals(1, playing(game));
 
+		for (Music music : game.mMusics) {
+			music.play();
+		}
 		MusicSoundVibroFactory factory = new MusicSoundVibroFactory(game);
 		factory.PlayMusic("MUSIC2.ogg", true);
 		assertEquals(1, playing(game));

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for a music track (stubs/). There is no audio device: the track keeps its playing and
+ * looping state and logs what is played under the tag "Music".
+ */
 package org.anddev.andengine.audio.music;
 
 import android.util.Log;
 
-/**
- * Stand-in for a music track (stubs/). There is no audio device: the track keeps its playing and
- * looping state and logs what is played under the tag "Music".
- */
 public class Music {
 	private final String mAssetPath;
 	private boolean mPlaying;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the engine's music factory (stubs/): makes a track from an asset, which must exist.
+ */
 package org.anddev.andengine.audio.music;
 
 import android.content.Context;
@@ -6,9 +9,6 @@ import java.io.IOException;
 
 import org.anddev.andengine.util.StreamUtils;
 
-/**
- * Stand-in for the engine's music factory (stubs/): makes a track from an asset, which must exist.
- */
 public class MusicFactory {
 	private static String sAssetBasePath = "";
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for a sound effect (stubs/). There is no audio device: playing and pausing are logged
+ * under the tag "Sound".
+ */
 package org.anddev.andengine.audio.sound;
 
 import android.util.Log;
 
-/**
- * Stand-in for a sound effect (stubs/). There is no audio device: playing and pausing are logged
- * under the tag "Sound".
- */
 public class Sound {
 	private final String mAssetPath;
 

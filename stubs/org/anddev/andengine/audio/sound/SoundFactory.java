@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the engine's sound factory (stubs/): makes a sound from an asset, which must exist.
+ */
 package org.anddev.andengine.audio.sound;
 
 import android.content.Context;
@@ -6,9 +9,6 @@ import java.io.IOException;
 
 import org.anddev.andengine.util.StreamUtils;
 
-/**
- * Stand-in for the engine's sound factory (stubs/): makes a sound from an asset, which must exist.
- */
 public class SoundFactory {
 	private static String sAssetBasePath = "";
 

@@ -1,9 +1,9 @@
-package org.anddev.andengine.engine.camera;
-
-/**
+/*
  * Stand-in for the engine's camera (stubs/): the rectangle of scene coordinates that the render
  * surface shows.
  */
+package org.anddev.andengine.engine.camera;
+
 public class Camera {
 	private final float mMinX;
 	private final float mMinY;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the engine's options (stubs/): what the game asks of the engine and its activity.
+ */
 package org.anddev.andengine.engine.options;
 
 import android.content.pm.ActivityInfo;
@@ -5,9 +8,6 @@ import android.content.pm.ActivityInfo;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
-/**
- * Stand-in for the engine's options (stubs/): what the game asks of the engine and its activity.
- */
 public class EngineOptions {
 	public enum ScreenOrientation {
 		LANDSCAPE(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

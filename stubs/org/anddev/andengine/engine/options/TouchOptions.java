@@ -1,9 +1,9 @@
-package org.anddev.andengine.engine.options;
-
-/**
+/*
  * Stand-in for the engine's touch options (stubs/): whether touches are delivered on the update
  * thread.
  */
+package org.anddev.andengine.engine.options;
+
 public class TouchOptions {
 	private boolean mRunOnUpdateThread;
 

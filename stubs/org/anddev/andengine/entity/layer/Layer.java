@@ -1,3 +1,7 @@
+/*
+ * Stand-in for one layer of a scene (stubs/): the entities attached to it, updated in order.
+ * Children may be attached or detached while the layer updates.
+ */
 package org.anddev.andengine.entity.layer;
 
 import java.util.ArrayList;
@@ -5,10 +9,6 @@ import java.util.List;
 
 import org.anddev.andengine.entity.Entity;
 
-/**
- * Stand-in for one layer of a scene (stubs/): the entities attached to it, updated in order.
- * Children may be attached or detached while the layer updates.
- */
 public class Layer {
 	private final List<Entity> mChildren = new ArrayList<Entity>();
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the engine's alpha modifier (stubs/): fades linearly from one alpha to another.
+ */
 package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.Entity;
 
-/**
- * Stand-in for the engine's alpha modifier (stubs/): fades linearly from one alpha to another.
- */
 public class AlphaModifier extends EntityModifier {
 	private final float mFromAlpha;
 	private final float mToAlpha;

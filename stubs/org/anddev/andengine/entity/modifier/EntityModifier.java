@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's entity modifiers (stubs/): changes an entity over a duration of
+ * update time.
+ */
 package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.Entity;
 
-/**
- * Stand-in for the engine's entity modifiers (stubs/): changes an entity over a duration of
- * update time.
- */
 public abstract class EntityModifier {
 	private final float mDuration;
 	private float mSecondsElapsed;

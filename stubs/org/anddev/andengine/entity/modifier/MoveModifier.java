@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the engine's move modifier (stubs/): moves from one position to another along the
+ * given easing.
+ */
 package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.util.modifier.ease.IEaseFunction;
 
-/**
- * Stand-in for the engine's move modifier (stubs/): moves from one position to another along the
- * given easing.
- */
 public class MoveModifier extends EntityModifier {
 	private final float mFromX;
 	private final float mToX;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the engine's scene (stubs/): a fixed number of layers, the touch areas and a
+ * listener for touches that no area takes.
+ */
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -7,10 +11,6 @@ import org.anddev.andengine.entity.layer.Layer;
 import org.anddev.andengine.entity.scene.background.ColorBackground;
 import org.anddev.andengine.input.touch.TouchEvent;
 
-/**
- * Stand-in for the engine's scene (stubs/): a fixed number of layers, the touch areas and a
- * listener for touches that no area takes.
- */
 public class Scene {
 	public interface ITouchArea {
 		boolean contains(float pX, float pY);

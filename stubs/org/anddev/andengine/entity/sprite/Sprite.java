@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the engine's sprite (stubs/): an entity showing a texture region, at the region's
+ * size unless given one. As a touch area it takes no touch unless a subclass does.
+ */
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.entity.Entity;
@@ -5,10 +9,6 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
-/**
- * Stand-in for the engine's sprite (stubs/): an entity showing a texture region, at the region's
- * size unless given one. As a touch area it takes no touch unless a subclass does.
- */
 public class Sprite extends Entity implements Scene.ITouchArea {
 	private final TextureRegion mTextureRegion;
 

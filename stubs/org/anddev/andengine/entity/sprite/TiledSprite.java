@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's tiled sprite (stubs/): shows one tile of its region at a time, at the
+ * tile's size. The tile index lives in the region.
+ */
 package org.anddev.andengine.entity.sprite;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-/**
- * Stand-in for the engine's tiled sprite (stubs/): shows one tile of its region at a time, at the
- * tile's size. The tile index lives in the region.
- */
 public class TiledSprite extends Sprite {
 	private final TiledTextureRegion mTiledTextureRegion;
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the engine's text (stubs/): a line of text in a font, sized by the font's
+ * measure. Nothing is drawn.
+ */
 package org.anddev.andengine.entity.text;
 
 import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.opengl.font.Font;
 import org.anddev.andengine.util.HorizontalAlign;
 
-/**
- * Stand-in for the engine's text (stubs/): a line of text in a font, sized by the font's
- * measure. Nothing is drawn.
- */
 public class Text extends Entity {
 	private final String mText;
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the engine's frame-rate logger (stubs/): logs the updates per second, once a
+ * second, under the tag "FPSLogger".
+ */
 package org.anddev.andengine.entity.util;
 
 import android.util.Log;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
-/**
- * Stand-in for the engine's frame-rate logger (stubs/): logs the updates per second, once a
- * second, under the tag "FPSLogger".
- */
 public class FPSLogger implements IUpdateHandler {
 	private float mSecondsElapsed;
 	private int mFrames;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the engine's touch event (stubs/): an action at a point in scene coordinates.
+ */
 package org.anddev.andengine.input.touch;
 
 import android.view.MotionEvent;
 
-/**
- * Stand-in for the engine's touch event (stubs/): an action at a point in scene coordinates.
- */
 public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;

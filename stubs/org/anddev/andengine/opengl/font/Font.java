@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the engine's font (stubs/): a typeface at a size and colour, which measures text.
+ */
 package org.anddev.andengine.opengl.font;
 
 import android.graphics.Paint;
@@ -5,9 +8,6 @@ import android.graphics.Typeface;
 
 import org.anddev.andengine.opengl.texture.Texture;
 
-/**
- * Stand-in for the engine's font (stubs/): a typeface at a size and colour, which measures text.
- */
 public class Font {
 	private final Texture mTexture;
 	private final Paint mPaint = new Paint();

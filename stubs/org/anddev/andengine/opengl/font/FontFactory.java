@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the engine's font factory (stubs/): loads a TrueType font from the assets.
+ */
 package org.anddev.andengine.opengl.font;
 
 import android.content.Context;
@@ -6,9 +9,6 @@ import android.graphics.Typeface;
 import org.anddev.andengine.opengl.texture.Texture;
 import org.anddev.andengine.util.StreamUtils;
 
-/**
- * Stand-in for the engine's font factory (stubs/): loads a TrueType font from the assets.
- */
 public class FontFactory {
 	private static String sAssetBasePath = "";
 

@@ -1,9 +1,9 @@
-package org.anddev.andengine.opengl.texture;
-
-/**
+/*
  * Stand-in for the engine's texture (stubs/): a sheet of the given size that regions are cut
  * from. No pixels are uploaded anywhere.
  */
+package org.anddev.andengine.opengl.texture;
+
 public class Texture {
 	private final int mWidth;
 	private final int mHeight;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's texture manager (stubs/): the set of textures loaded for use.
+ */
 package org.anddev.andengine.opengl.texture;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the engine's texture manager (stubs/): the set of textures loaded for use.
- */
 public class TextureManager {
 	private final Set<Texture> mTexturesLoaded = new HashSet<Texture>();
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the engine's render surface (stubs/): a plain view that draws nothing. It takes
+ * the size the engine's resolution policy gives and hands touches to the engine in camera
+ * coordinates.
+ */
 package org.anddev.andengine.opengl.view;
 
 import android.content.Context;
@@ -7,11 +12,6 @@ import android.view.View;
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.input.touch.TouchEvent;
 
-/**
- * Stand-in for the engine's render surface (stubs/): a plain view that draws nothing. It takes
- * the size the engine's resolution policy gives and hands touches to the engine in camera
- * coordinates.
- */
 public class RenderSurfaceView extends View {
 	private Engine mEngine;
 

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the engine's game activity (stubs/). On create it asks the game for its engine,
+ * applies the engine's window options, lets the game set its content view, load its resources and
+ * build its scene, then tells it the load is complete. The engine runs while the activity is
+ * resumed.
+ */
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;
@@ -13,12 +19,6 @@ import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 
-/**
- * Stand-in for the engine's game activity (stubs/). On create it asks the game for its engine,
- * applies the engine's window options, lets the game set its content view, load its resources and
- * build its scene, then tells it the load is complete. The engine runs while the activity is
- * resumed.
- */
 public abstract class BaseGameActivity extends Activity {
 	private Engine mEngine;
 	protected RenderSurfaceView mRenderSurfaceView;

@@ -1,8 +1,8 @@
-package org.anddev.andengine.engine.handler.timer;
-
-/**
+/*
  * Stand-in for the engine's timer callback (stubs/).
  */
+package org.anddev.andengine.engine.handler.timer;
+
 public interface ITimerCallback {
 	void onTimePassed(TimerHandler pTimerHandler);
 }

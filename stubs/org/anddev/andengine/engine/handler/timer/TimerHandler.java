@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's timer (stubs/): calls back once the given seconds of update time have
+ * passed, and again every period after that when it resets itself.
+ */
 package org.anddev.andengine.engine.handler.timer;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 
-/**
- * Stand-in for the engine's timer (stubs/): calls back once the given seconds of update time have
- * passed, and again every period after that when it resets itself.
- */
 public class TimerHandler implements IUpdateHandler {
 	private final float mTimerSeconds;
 	private final boolean mAutoReset;

@@ -1,9 +1,9 @@
-package org.anddev.andengine.engine.options.resolutionpolicy;
-
-/**
+/*
  * Stand-in for the engine's ratio policy (stubs/): the render surface takes the largest size of
  * this width-to-height ratio that fits the space it is given.
  */
+package org.anddev.andengine.engine.options.resolutionpolicy;
+
 public class RatioResolutionPolicy {
 	private final float mRatio;
 

@@ -1,8 +1,8 @@
-package org.anddev.andengine.entity.scene.background;
-
-/**
+/*
  * Stand-in for a scene's plain colour background (stubs/). Nothing is drawn.
  */
+package org.anddev.andengine.entity.scene.background;
+
 public class ColorBackground {
 	private final float mRed;
 	private final float mGreen;

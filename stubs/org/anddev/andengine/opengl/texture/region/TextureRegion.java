@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the engine's texture region (stubs/): a rectangle of a texture.
+ */
 package org.anddev.andengine.opengl.texture.region;
 
 import org.anddev.andengine.opengl.texture.Texture;
 
-/**
- * Stand-in for the engine's texture region (stubs/): a rectangle of a texture.
- */
 public class TextureRegion {
 	private final Texture mTexture;
 	private final int mTexturePositionX;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the engine's region factory (stubs/): regions take their size from the asset
+ * image's bounds, or are cut from a texture by position and size.
+ */
 package org.anddev.andengine.opengl.texture.region;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import java.io.InputStream;
 import org.anddev.andengine.opengl.texture.Texture;
 import org.anddev.andengine.util.StreamUtils;
 
-/**
- * Stand-in for the engine's region factory (stubs/): regions take their size from the asset
- * image's bounds, or are cut from a texture by position and size.
- */
 public class TextureRegionFactory {
 	private static String sAssetBasePath = "";
 

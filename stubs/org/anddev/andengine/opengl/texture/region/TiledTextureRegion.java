@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the engine's tiled region (stubs/): a region cut into columns and rows of equal
+ * tiles, with the index of the tile shown. A clone has its own index.
+ */
 package org.anddev.andengine.opengl.texture.region;
 
 import org.anddev.andengine.opengl.texture.Texture;
 
-/**
- * Stand-in for the engine's tiled region (stubs/): a region cut into columns and rows of equal
- * tiles, with the index of the tile shown. A clone has its own index.
- */
 public class TiledTextureRegion extends TextureRegion {
 	private final int mTileColumns;
 	private final int mTileRows;
