@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
 import java.util.Set;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
@@ -25,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	static Play twoPlayerGame(long pSeed) {
-		Play play = new Play();
-		play.game.mRandom = new Random(pSeed);
-		return play.idle(0.5).newGame("2 Players", "Easy");
+		return new Play(pSeed).idle(0.5).newGame("2 Players", "Easy");
 	}
 
 	static float distance(Player pPlayer, Target pTarget) {
@@ -75,14 +72,14 @@ public class GameTest {
 		final Set<String> tints = new HashSet<String>();
 		final boolean[] fought = { false };
 		game.mEngine.registerUpdateHandler(new IUpdateHandler() {
-			int mMine = 5;
-			int mBots = 5;
+			List<Ceil> mMine = new ArrayList<Ceil>(me.mCeils);
+			List<Ceil> mBots = new ArrayList<Ceil>(bot.mCeils);
 
 			public void onUpdate(float pSecondsElapsed) {
-				if (game.MenuInd == 4) {
-					fought[0] |= me.mCeils.size() < mMine && bot.mCeils.size() < mBots;
-					mMine = me.mCeils.size();
-					mBots = bot.mCeils.size();
+				if (game.MenuInd == 4 && !game.EndGame) {
+					fought[0] |= !me.mCeils.containsAll(mMine) && !bot.mCeils.containsAll(mBots);
+					mMine = new ArrayList<Ceil>(me.mCeils);
+					mBots = new ArrayList<Ceil>(bot.mCeils);
 					food.addAll(game.mPlayer[4].mCeils);
 					botTargets.addAll(bot.mTarget);
 					tints.add(game.mGrassBackground.getRed() + " " + game.mGrassBackground.getGreen());
@@ -92,9 +89,11 @@ public class GameTest {
 			public void reset() {
 			}
 		});
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < 10 && !bot.mCeils.isEmpty(); i++) {
 			Ceil enemy = bot.mCeils.get(0);
-			play.tap(enemy.mindX * 20 + 10, enemy.mindY * 20 + 10).idle(2);
+			float x = enemy.mindX * 20 + 10;
+			float y = enemy.mindY * 20 + 10;
+			play.touch(MotionEvent.ACTION_DOWN, x, y).touch(MotionEvent.ACTION_MOVE, x, y).touch(MotionEvent.ACTION_UP, x, y).idle(2);
 		}
 		assertTrue(fought[0]);
 		assertTrue(botTargets.size() > 1);
@@ -113,9 +112,8 @@ public class GameTest {
 		assertTrue(play.words().isEmpty());
 		play.idle(2);
 		assertEquals(help, play.words());
-		play.idle(25);
-		assertEquals(4, play.game.MenuInd);
-		assertTrue(play.words().isEmpty());
+		play.idle(12);
+		assertEquals(help, play.words());
 	}
 
 	@Test

@@ -12,15 +12,29 @@ import android.view.ViewGroup;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Launches Alterlife the way its host does and drives it as a player would: touches on the render
  * surface, the Back key, and game time on the main looper.
  */
 class Play {
-	final Alterlife game = Robolectric.buildActivity(Alterlife.class).setup().get();
+	final Alterlife game;
+
+	/** The game draws on a Random seeded here, before launch, so that every run plays the same. */
+	Play(long pSeed) {
+		ActivityController<Alterlife> controller = Robolectric.buildActivity(Alterlife.class);
+		game = controller.get();
+		game.mRandom = new Random(pSeed);
+		controller.setup();
+	}
+
+	Play() {
+		this(1);
+	}
 
 	Play idle(double pSeconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(pSeconds * 1000)));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 	@Test
 	public void launchShowsMainMenuOverMovingDemo() {
-		Play play = new Play().idle(1.1);
+		Play play = new Play().idle(0.5);
 		Alterlife game = play.game;
 		assertEquals(Arrays.asList("Play", "About", "Settings", "Exit"), play.words());
 		for (int i = 0; i < 4; i++) {
@@ -32,7 +32,7 @@ public class StartTest {
 			assertEquals(5, game.mPlayer[i].mCeils.size());
 		}
 		assertEquals(20, game.mscene.getLayer(2).getChildCount());
-		play.idle(2);
+		play.idle(2.5);
 		assertNotEquals(before, cells(game, 4));
 		boolean playing = false;
 		for (org.anddev.andengine.audio.music.Music music : game.mMusics) {
