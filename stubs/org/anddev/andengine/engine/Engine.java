@@ -19,6 +19,7 @@ import org.anddev.andengine.audio.music.MusicManager;
 import org.anddev.andengine.audio.sound.SoundManager;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.UpdateHandlerList;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -30,7 +31,7 @@ public class Engine {
 
 	private final EngineOptions mEngineOptions;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 	private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 	private final MusicManager mMusicManager;
 	private final SoundManager mSoundManager;
@@ -90,9 +91,7 @@ public class Engine {
 		for (Runnable runnable : runnables) {
 			runnable.run();
 		}
-		for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-			updateHandler.onUpdate(pSecondsElapsed);
-		}
+		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		if (mScene != null) {
 			mScene.onUpdate(pSecondsElapsed);
 		}

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.UpdateHandlerList;
 import org.anddev.andengine.entity.modifier.EntityModifier;
 
 public class Entity {
@@ -23,7 +24,7 @@ public class Entity {
 	private float mScale = 1;
 	private float mRotation;
 	private boolean mVisible = true;
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 	private final List<EntityModifier> mEntityModifiers = new ArrayList<EntityModifier>();
 
 	public Entity(float pX, float pY, float pWidth, float pHeight) {
@@ -135,9 +136,7 @@ public class Entity {
 	 * is removed.
 	 */
 	public void onUpdate(float pSecondsElapsed) {
-		for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-			updateHandler.onUpdate(pSecondsElapsed);
-		}
+		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		for (EntityModifier entityModifier : new ArrayList<EntityModifier>(mEntityModifiers)) {
 			if (entityModifier.onUpdate(pSecondsElapsed, this)) {
 				mEntityModifiers.remove(entityModifier);
