@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import java.util.List;
-
 import org.anddev.andengine.audio.music.Music;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -34,11 +34,7 @@ public class StartTest {
 		assertEquals(20, game.mscene.getLayer(2).getChildCount());
 		play.idle(2.5);
 		assertNotEquals(before, cells(game, 4));
-		boolean playing = false;
-		for (org.anddev.andengine.audio.music.Music music : game.mMusics) {
-			playing |= music.isPlaying();
-		}
-		assertTrue(playing);
+		assertEquals(1, MusicAndAdsTest.playing(game));
 		assertEquals(View.VISIBLE, game.adView.getVisibility());
 		assertEquals(480, play.surface().getWidth());
 		assertEquals(320, play.surface().getHeight());
