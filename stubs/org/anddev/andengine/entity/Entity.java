@@ -85,10 +85,6 @@ public class Entity {
 		mBlue = pBlue;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
 	}
@@ -99,10 +95,6 @@ public class Entity {
 
 	public void setRotation(float pRotation) {
 		mRotation = pRotation;
-	}
-
-	public boolean isVisible() {
-		return mVisible;
 	}
 
 	public void setVisible(boolean pVisible) {
