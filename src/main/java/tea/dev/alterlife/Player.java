@@ -48,7 +48,7 @@ public class Player {
     		int indp = -1;
     		float minrp = 9999999;   
     		for (int i=0;i<mggame.PlayerCount;i++)
-    		if (mindAlly!=i)
+    		if ((mindAlly!=i)&&(mggame.mPlayer[i].mCeils.size()>0))
     		{
     			p = mggame.mPlayer[i];
     			int dx = mCenterX - p.mCenterX;

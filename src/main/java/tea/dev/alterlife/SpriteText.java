@@ -65,7 +65,7 @@ public class SpriteText extends Text implements IConstructor,IDestructor{
 		if(mtime!=0){
 		
 		// After mtime seconds, the fade-out and removal start.
-		th1 = new TimerHandler(mtime, true, new ITimerCallback(){
+		th1 = new TimerHandler(mtime, false, new ITimerCallback(){
 			@Override
             public void onTimePassed(final TimerHandler pTimerHandler) {
 	    	Delete();

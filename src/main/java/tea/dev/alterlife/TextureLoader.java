@@ -22,7 +22,7 @@ import org.xml.sax.XMLReader;
  */
 public class TextureLoader {
 
-	private String mAssetBasePath;
+	private String mAssetBasePath = "";
     
     public Alterlife mggame;
 
@@ -34,7 +34,8 @@ public class TextureLoader {
 	// Constructors
 	// ===========================================================
 
-	public TextureLoader(final String pAssetBasePath) {
+	public TextureLoader(Alterlife pggame, final String pAssetBasePath) {
+		mggame = pggame;
 		this.setAssetBasePath(pAssetBasePath);
 	}
 

@@ -117,6 +117,23 @@ public class GameTest {
 	}
 
 	@Test
+	public void timedTextFadesOutAndIsRemovedOnce() {
+		Play play = new Play();
+		final int[] removed = { 0 };
+		new SpriteText(0, 0, 0, play.game, "text", 1, 1) {
+			@Override
+			public void Destructor() {
+				removed[0]++;
+				super.Destructor();
+			}
+		};
+		play.idle(2.5);
+		assertFalse(play.words().contains("text"));
+		play.idle(3);
+		assertEquals(1, removed[0]);
+	}
+
+	@Test
 	public void victoryAndDefeatShowAndReturnToTheMenuFiveSecondsLater() {
 		for (boolean win : new boolean[] { true, false }) {
 			Play play = twoPlayerGame(3);

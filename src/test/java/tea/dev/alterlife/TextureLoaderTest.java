@@ -60,9 +60,13 @@ public class TextureLoaderTest {
 	}
 
 	@Test
-	public void assetBasePathMustBeEmptyOrEndWithASlash() {
-		TextureLoader loader = new TextureLoader("");
-		loader.setAssetBasePath("texturelist/");
+	public void assetBasePathIsEmptyUnlessGivenAndMustBeEmptyOrEndWithASlash() throws IOException {
+		Alterlife game = new Play().game;
+		game.mTextureRegionForSpriteNames.clear();
+		new TextureLoader(game).loadTextureFromAsset(game, "texturelist/coordinates.plist");
+		TextureLoader loader = new TextureLoader(game, "texturelist/");
+		loader.loadTextureFromAsset(game, "coordinates.plist");
+		assertEquals(2 * 134, game.mTextureRegionForSpriteNames.size());
 		assertThrows(IllegalStateException.class, () -> loader.setAssetBasePath("texturelist"));
 	}
 }
