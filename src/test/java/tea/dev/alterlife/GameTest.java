@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8 to 11: steering, the simulation tick, the help text and the end of a game. */
+/** Steering, the simulation tick, the help text and the end of a game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	static Play twoPlayerGame(long pSeed) {

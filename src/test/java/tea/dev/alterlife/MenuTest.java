@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2 to 7: the menu buttons, a new game, About, Settings, Exit and the Back key. */
+/** The menu buttons: a new game, About, Settings, Exit and the Back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	static final List<String> MAIN = Arrays.asList("Play", "About", "Settings", "Exit");

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 12 and 13: music and sounds, and the ad banner. */
+/** Music and sounds, and the ad banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicAndAdsTest {
 	static int playing(Alterlife pGame) {

@@ -18,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The game rules that jobs 8 and 9 rest on, played on a cleared board of the launched app. */
+/**
+ * The game rules that steering and the simulation tick rest on, played on a cleared board of the
+ * launched app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	static Alterlife board(int pPlayers) {

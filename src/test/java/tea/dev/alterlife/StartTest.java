@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launched app shows the main menu over the moving demo, with music and the banner. */
+/** The launched app shows the main menu over the moving demo, with music and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

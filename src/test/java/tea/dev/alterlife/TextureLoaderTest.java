@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 14: the sprite-sheet list becomes one named region per entry. */
+/** The sprite-sheet list becomes one named region per entry. */
 @RunWith(RobolectricTestRunner.class)
 public class TextureLoaderTest {
 	static final String ENTRY = "<key>%s.png</key><dict><key>x</key><integer>%d</integer><key>y</key><integer>%d</integer>"
