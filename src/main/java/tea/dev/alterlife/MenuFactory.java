@@ -19,10 +19,10 @@ public class MenuFactory {
 	{
 		new SpriteMenu(pX, pY, mggame, pname, ind);
 		
-		float npX = w/2+pX - pText.length()/2*15;
+		float npX = w/2+pX - pText.length()/2*Alterlife.Char_WIDTH;
 		float npY = pY;
 		if (pText.length() == 1)
-			npX = w/2+pX - pText.length()/2*15 - 5;
+			npX = w/2+pX - pText.length()/2*Alterlife.Char_WIDTH - 5;
 		
 		if (pText.length() != 0)
 			new SpriteText(npX,npY,0,mggame, pText,0,1);
@@ -80,7 +80,7 @@ public class MenuFactory {
 				if (i == 3)
 					name = "Exit";
 			// The index i is handled as ind 0-3 in onMenuTouchEvent: Play, About, Settings, Exit.
-			CreateMenuItem(pX,pY,name, "button1", i, 200, 40);
+			CreateMenuItem(pX,pY,name, "button1", i, Alterlife.Button1_WIDTH, Alterlife.Button1_HEIGHT);
 		}
 		
 
@@ -119,17 +119,17 @@ public class MenuFactory {
 			{
 				// Indices 4 and 5 toggle Mus and Vib in onMenuTouchEvent.
 				if (mggame.Mus == true)
-				    CreateMenuItem(pX,pY,"Sounds On", "button1", i + 4, 200, 40);
+				    CreateMenuItem(pX,pY,"Sounds On", "button1", i + 4, Alterlife.Button1_WIDTH, Alterlife.Button1_HEIGHT);
 				else
-					CreateMenuItem(pX,pY,"Sounds Off", "button1", i + 4, 200, 40);
+					CreateMenuItem(pX,pY,"Sounds Off", "button1", i + 4, Alterlife.Button1_WIDTH, Alterlife.Button1_HEIGHT);
 			}
 			else
 			if (i == 1)
 			{
 				if (mggame.Vib == true)
-				    CreateMenuItem(pX,pY,"Vibrate On", "button1", i + 4, 200, 40);
+				    CreateMenuItem(pX,pY,"Vibrate On", "button1", i + 4, Alterlife.Button1_WIDTH, Alterlife.Button1_HEIGHT);
 				else
-					CreateMenuItem(pX,pY,"Vibrate Off", "button1", i + 4, 200, 40);
+					CreateMenuItem(pX,pY,"Vibrate Off", "button1", i + 4, Alterlife.Button1_WIDTH, Alterlife.Button1_HEIGHT);
 
 			}								
 				
@@ -178,7 +178,7 @@ public class MenuFactory {
 			else
 				if (i == 2)
 					name = "4 Players";
-			CreateMenuItem(pX,pY,name, "button1", i + 6, 200, 40);
+			CreateMenuItem(pX,pY,name, "button1", i + 6, Alterlife.Button1_WIDTH, Alterlife.Button1_HEIGHT);
 		}
 	
 		mggame.MenuInd = 2;
@@ -218,7 +218,7 @@ public class MenuFactory {
 				if (i == 2)
 					name = "Hard";
 			// Indices 9-11 set Dif to 0, 1 and 2.
-			CreateMenuItem(pX,pY,name, "button1", i + 6 + 3, 200, 40);
+			CreateMenuItem(pX,pY,name, "button1", i + 6 + 3, Alterlife.Button1_WIDTH, Alterlife.Button1_HEIGHT);
 		}
 	
 		mggame.MenuInd = 3;		

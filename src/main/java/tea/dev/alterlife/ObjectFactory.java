@@ -44,9 +44,9 @@ public class ObjectFactory {
 				// The text is centred on x = 240 by allowing 15 px per character, then shifted
 				// left. Integer division applies first: 26 characters gives 240 - 13*15 - 140 =
 				// -95.
-				float npX1 = 240 - pText1.length()/2 * 15 - 140; 
+				float npX1 = 240 - pText1.length()/2 * Alterlife.Char_WIDTH - 140; 
 				float npY1 = 120; 
-				float npX2 = 240 - pText2.length()/2 * 15 - 200; 
+				float npX2 = 240 - pText2.length()/2 * Alterlife.Char_WIDTH - 200; 
 				float npY2 = 150; 
 				new SpriteText(npX1, npY1,0,mggame, pText1,15,0.5f).setColor(mColors[mggame.PlayerInd].mRed,mColors[mggame.PlayerInd].mGreen,mColors[mggame.PlayerInd].mBlue);
 				new SpriteText(npX2, npY2,0,mggame, pText2,15,0.5f).setColor(mColors[mggame.PlayerInd].mRed,mColors[mggame.PlayerInd].mGreen,mColors[mggame.PlayerInd].mBlue);
@@ -126,7 +126,7 @@ public class ObjectFactory {
 		  {
 			  mggame.EndGame = true;
 			  String pText ="Victory!";				
-			  float npX = 240 - pText.length()/2 * 15 - 20; 
+			  float npX = 240 - pText.length()/2 * Alterlife.Char_WIDTH - 20; 
 			  float npY = 130; 
 			  new SpriteText(npX, npY,0,mggame, pText,5,1);
 			  // The repeating timer fires after 5 s. The menu is built on the update thread, and
@@ -153,7 +153,7 @@ public class ObjectFactory {
 		  {
 			  mggame.EndGame = true;
 			  String pText ="Defeat!";				
-			  float npX = 240 - pText.length()/2 * 15 - 20; 
+			  float npX = 240 - pText.length()/2 * Alterlife.Char_WIDTH - 20; 
 			  float npY = 130; 
 			  new SpriteText(npX, npY,0,mggame, pText,5,1);
 			  mggame.uhe = new TimerHandler(5f,true,new ITimerCallback()
@@ -240,11 +240,10 @@ public class ObjectFactory {
 		for (int i=0;i<4;i++) mggame.mPlayer[i] = new Player(mggame,i);
         mggame.mPlayer[4] = new Player(mggame,4);
         mggame.PlayerCount = 4;
-		int ten = 3;
-		AddObjects(24-ten,16-ten,0,false);
-		AddObjects(24-ten,ten,1,false);		
-		AddObjects(ten,ten,2,false);		
-		AddObjects(ten,16-ten,3,false);		
+		AddObjects(Alterlife.Lvl_WIDTH-Alterlife.Lvl_D,Alterlife.Lvl_HEIGHT-Alterlife.Lvl_D,0,false);
+		AddObjects(Alterlife.Lvl_WIDTH-Alterlife.Lvl_D,Alterlife.Lvl_D,1,false);		
+		AddObjects(Alterlife.Lvl_D,Alterlife.Lvl_D,2,false);		
+		AddObjects(Alterlife.Lvl_D,Alterlife.Lvl_HEIGHT-Alterlife.Lvl_D,3,false);		
 		// -1 means no colony belongs to the human in the menu demo.
 		mggame.PlayerInd = -1; 
 		mggame.PlayUpdateHandler = new IUpdateHandler() 
@@ -292,27 +291,25 @@ public class ObjectFactory {
                 // Slot 4 always holds the food colony, whatever the player count.
                 mggame.mPlayer[4] = new Player(mggame,4);
                 
-                int ten = 3;
-                
                 if (mggame.PlayerCount==2)
                 {  
-                	AddObjects(ten,8,0,true);
-                	AddObjects(24-ten,8,1,true);
+                	AddObjects(Alterlife.Lvl_D,8,0,true);
+                	AddObjects(Alterlife.Lvl_WIDTH-Alterlife.Lvl_D,8,1,true);
                 	mggame.PlayerInd = (Math.abs(mggame.mRandom.nextInt()) % 2);
                 }
                 if (mggame.PlayerCount==3)
                 {                	
-                    AddObjects(24-ten,16-ten,0,true);
+                    AddObjects(Alterlife.Lvl_WIDTH-Alterlife.Lvl_D,Alterlife.Lvl_HEIGHT-Alterlife.Lvl_D,0,true);
                     AddObjects(12,8,1,true);
-                    AddObjects(ten,ten,2,true);
+                    AddObjects(Alterlife.Lvl_D,Alterlife.Lvl_D,2,true);
                     mggame.PlayerInd = (Math.abs(mggame.mRandom.nextInt()) % 3);
                 }
                 if (mggame.PlayerCount==4)
                 {                	
-                	AddObjects(24-ten,16-ten,0,true);
-                	AddObjects(24-ten,ten,1,true);		
-                	AddObjects(ten,ten,2,true);		
-                	AddObjects(ten,16-ten,3,true);		
+                	AddObjects(Alterlife.Lvl_WIDTH-Alterlife.Lvl_D,Alterlife.Lvl_HEIGHT-Alterlife.Lvl_D,0,true);
+                	AddObjects(Alterlife.Lvl_WIDTH-Alterlife.Lvl_D,Alterlife.Lvl_D,1,true);		
+                	AddObjects(Alterlife.Lvl_D,Alterlife.Lvl_D,2,true);		
+                	AddObjects(Alterlife.Lvl_D,Alterlife.Lvl_HEIGHT-Alterlife.Lvl_D,3,true);		
                     mggame.PlayerInd = (Math.abs(mggame.mRandom.nextInt()) % 4);
                 }
               
@@ -321,28 +318,28 @@ public class ObjectFactory {
                 if (mggame.PlayerInd==0)
                 {
     	       		String pText ="You are pink colony";
-    	            float npX = 240 - pText.length()/2 * 15 - 70; 
+    	            float npX = 240 - pText.length()/2 * Alterlife.Char_WIDTH - 70; 
     	            float npY = 130; 
     	            new SpriteText(npX, npY, 0, mggame, pText, 5, 0.7f).setColor(mColors[mggame.PlayerInd].mRed,mColors[mggame.PlayerInd].mGreen,mColors[mggame.PlayerInd].mBlue);                	
                 }
                 if (mggame.PlayerInd==1)
                 {
     	       		String pText ="You are red colony";
-    	            float npX = 240 - pText.length()/2 * 15 - 70; 
+    	            float npX = 240 - pText.length()/2 * Alterlife.Char_WIDTH - 70; 
     	            float npY = 130; 
     	            new SpriteText(npX, npY, 0, mggame, pText, 5, 0.7f).setColor(mColors[mggame.PlayerInd].mRed,mColors[mggame.PlayerInd].mGreen,mColors[mggame.PlayerInd].mBlue);                	
                 }        
                 if (mggame.PlayerInd==2)
                 {
     	       		String pText ="You are green colony";
-    	            float npX = 240 - pText.length()/2 * 15 - 70; 
+    	            float npX = 240 - pText.length()/2 * Alterlife.Char_WIDTH - 70; 
     	            float npY = 130; 
     	            new SpriteText(npX, npY, 0, mggame, pText, 5, 0.7f).setColor(mColors[mggame.PlayerInd].mRed,mColors[mggame.PlayerInd].mGreen,mColors[mggame.PlayerInd].mBlue);                	
                 }
                 if (mggame.PlayerInd==3)
                 {
     	       		String pText ="You are blue colony";
-    	            float npX = 240 - pText.length()/2 * 15 - 70; 
+    	            float npX = 240 - pText.length()/2 * Alterlife.Char_WIDTH - 70; 
     	            float npY = 130; 
     	            new SpriteText(npX, npY, 0, mggame, pText, 5, 0.7f).setColor(mColors[mggame.PlayerInd].mRed,mColors[mggame.PlayerInd].mGreen,mColors[mggame.PlayerInd].mBlue);                	
                 }
@@ -404,8 +401,8 @@ public class ObjectFactory {
 	    	}
 	    	// The board is always 24 x 16 cells, and each cell is cleared of its occupant and its
 	    	// food timer.
-	    	for (int i = 0;i<24;i++)
-	            for (int j = 0;j<16;j++)
+	    	for (int i = 0;i<Alterlife.Lvl_WIDTH;i++)
+	            for (int j = 0;j<Alterlife.Lvl_HEIGHT;j++)
 	            {
 	            	mggame.mMasCeil[i][j].mCeil = null;
 	            	mggame.mMasCeil[i][j].TimeToFood = 0;	            	

@@ -183,8 +183,8 @@ public class Player {
      */
     public void CalcFood()
     {
-    	for (int i = 0;i<24;i++)
-        for (int j = 0;j<16;j++)
+    	for (int i = 0;i<Alterlife.Lvl_WIDTH;i++)
+        for (int j = 0;j<Alterlife.Lvl_HEIGHT;j++)
         {      
         	MasCeil mc = mggame.mMasCeil[i][j];
         	

@@ -32,7 +32,7 @@ public class Target extends SpriteObject{
 	
 	public Target(int indX,int indY,int indAlly,Alterlife pggame,boolean bot) {
 		// Grid index times 20 gives the pixel position, e.g. index 3 gives 60.
-		super(indX * 20,indY * 20,pggame,"base" + String.valueOf(indAlly));
+		super(indX * Alterlife.Lvl_Size,indY * Alterlife.Lvl_Size,pggame,"base" + String.valueOf(indAlly));
 		this.setVisible(true);
 	
 		// Player targets live 5 s. Bot targets live 2 + (2 - Dif) * 5 s, e.g. Dif 0 gives 12 s and
@@ -53,7 +53,7 @@ public class Target extends SpriteObject{
 		    	this.setWidth((float)(this.getWidth()/1.3));
 		    }
 	
-		SetTarget(indX,indY,indX * 20,indY * 20);
+		SetTarget(indX,indY,indX * Alterlife.Lvl_Size,indY * Alterlife.Lvl_Size);
 		
 		(mggame.mPlayer[mindAlly].mTarget).add(this);
 	}
