@@ -236,7 +236,7 @@ public class Alterlife extends BaseGameActivity implements IOnSceneTouchListener
 			// Every menu sprite is released on any lift, so a press that ends off its button still
 			// clears.
 			for (int i = 0; i < mMenuList.size(); i++) {
-				SpriteMenu sm = (SpriteMenu) mMenuList.get(i);
+				SpriteMenu sm = mMenuList.get(i);
 				sm.release();
 			}
 			b = true;

@@ -37,8 +37,8 @@ public class Ceil extends SpriteObject {
 	public Ceil(int indX, int indY, int indAlly, Alterlife game) {
 
 		super(indX * Alterlife.Lvl_Size, indY * Alterlife.Lvl_Size, game,
-				"zaraza" + String.valueOf(indAlly) + "_"
-						+ String.valueOf(Math.abs(game.mRandom.nextInt()) % 26));
+				"zaraza" + indAlly + "_"
+						+ (Math.abs(game.mRandom.nextInt()) % 26));
 
 		setWidth((float) (getWidth() / 1.3));
 		setHeight((float) (getHeight() / 1.3));

@@ -56,8 +56,7 @@ public class MenuFactory {
 			of.InitMenu();
 		}
 		
-		MenuFactory mf = new MenuFactory(mggame);
-		mf.RemoveMenu();
+		RemoveMenu();
 		
 		SaveAndLoadFactory slf = new SaveAndLoadFactory(mggame);
 		slf.CreateXMLLoadFile();
@@ -103,8 +102,7 @@ public class MenuFactory {
 			of.InitMenu();
 		}
 		
-		MenuFactory mf = new MenuFactory(mggame);
-		mf.RemoveMenu();
+		RemoveMenu();
 		
 		SaveAndLoadFactory slf = new SaveAndLoadFactory(mggame);
 		slf.CreateXMLLoadFile();
@@ -148,8 +146,7 @@ public class MenuFactory {
 	 */
 	public void CreateMenu2()
 	{
-		MenuFactory mf = new MenuFactory(mggame);
-		mf.RemoveMenu();
+		RemoveMenu();
 		SaveAndLoadFactory slf = new SaveAndLoadFactory(mggame);
 		slf.CreateXMLLoadFile();
 		
@@ -187,8 +184,7 @@ public class MenuFactory {
 	
 	public void CreateMenu3()
 	{
-		MenuFactory mf = new MenuFactory(mggame);
-		mf.RemoveMenu();
+		RemoveMenu();
 		SaveAndLoadFactory slf = new SaveAndLoadFactory(mggame);
 		slf.CreateXMLLoadFile();
 		

@@ -81,7 +81,7 @@ public class ObjectFactory {
 					// Each colony's weight is its size relative to the largest colony, divided by
 					// the number of players. With 2 players holding 10 and 5 cells, the weights
 					// are 0.5 and 0.25.
-					float d = mggame.mPlayer[i].mCeils.size()/(float)maxcount/(float)(mggame.PlayerCount);
+					float d = mggame.mPlayer[i].mCeils.size()/(float)maxcount/mggame.PlayerCount;
 					mColors[i].mul(d);
 					c.add(mColors[i]);				
 				}

@@ -32,7 +32,7 @@ public class Target extends SpriteObject{
 	
 	public Target(int indX,int indY,int indAlly,Alterlife pggame,boolean bot) {
 		// Grid index times 20 gives the pixel position, e.g. index 3 gives 60.
-		super(indX * Alterlife.Lvl_Size,indY * Alterlife.Lvl_Size,pggame,"base" + String.valueOf(indAlly));
+		super(indX * Alterlife.Lvl_Size,indY * Alterlife.Lvl_Size,pggame,"base" + indAlly);
 		this.setVisible(true);
 	
 		// Player targets live 5 s. Bot targets live 2 + (2 - Dif) * 5 s, e.g. Dif 0 gives 12 s and

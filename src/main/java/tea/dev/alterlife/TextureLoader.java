@@ -55,17 +55,13 @@ public class TextureLoader {
 
 	public void loadTextureFromAsset(final Context pContext, final String pAssetPath) throws IOException 
 	{
-		InputStream IS;
 		// The asset path is resolved relative to mAssetBasePath.
-		IS = pContext.getAssets().open(new StringBuilder(String.valueOf(this.mAssetBasePath)).append(pAssetPath).toString());
-		loadTextureFromStream(IS);
+		loadTextureFromStream(pContext.getAssets().open(this.mAssetBasePath + pAssetPath));
 	}
 	
 	public void loadTextureFromResource(final Context pContext, final int pRawResourceID) throws IOException 
 	{
-		InputStream IS;
-		IS = pContext.getResources().openRawResource(pRawResourceID);
-		loadTextureFromStream(IS);
+		loadTextureFromStream(pContext.getResources().openRawResource(pRawResourceID));
 	}
 	
 	/**
