@@ -70,7 +70,7 @@ public class Alterlife extends BaseGameActivity implements IOnSceneTouchListener
 	Texture mTexture;
 	Texture mTexture1;
 	Texture mTextureFont;
-	public TextureRegion ats1;
+	public TextureRegion mBackgroundTextureRegion;
 
 	Texture mTextureForAnimatedSprite;
 
@@ -88,7 +88,7 @@ public class Alterlife extends BaseGameActivity implements IOnSceneTouchListener
 	List<RegTexture> mTextureRegionForSpriteNames = new ArrayList<RegTexture>();
 	List<TextureRegion> mTextureRegionForSprites = new ArrayList<TextureRegion>();
 
-	Sprite mGrassBackground;
+	Sprite mBackground;
 
 	List<AnimatedSprite> mAnimatedSprites = new ArrayList<AnimatedSprite>();
 	List<SpriteMenu> mMenuList = new ArrayList<SpriteMenu>();
@@ -165,7 +165,7 @@ public class Alterlife extends BaseGameActivity implements IOnSceneTouchListener
 		mscene.setBackground(new ColorBackground(0, 0, 0));
 
 		UtilsFactory uf = new UtilsFactory(this);
-		uf.MakeRepeatingSpriteBackground(this.ats1);
+		uf.MakeRepeatingSpriteBackground(this.mBackgroundTextureRegion);
 
 		mscene.setOnSceneTouchListener(this);
 
@@ -293,7 +293,7 @@ public class Alterlife extends BaseGameActivity implements IOnSceneTouchListener
 	public void onReceiveAd(Ad arg0) {
 	}
 
-	public TimerHandler uhe = null;
+	public TimerHandler EndGameTimerHandler = null;
 
 	@Override
 	protected void onSetContentView() {

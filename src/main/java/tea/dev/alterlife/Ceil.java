@@ -28,7 +28,7 @@ public class Ceil extends SpriteObject {
 	public AlphaModifier AlphaModifier1;
 	public AlphaModifier AlphaModifier2;
 
-	public Ceil LastEneme = null;
+	public Ceil LastEnemy = null;
 
 	/**
 	 * One of 26 sprite variants is chosen per player, e.g. player 1 gives "zaraza1_0" to
@@ -176,7 +176,7 @@ public class Ceil extends SpriteObject {
 		boolean low5 = (mggame.mPlayer[mindAlly].mCeils.size() < 5);
 		if (CountEnemy > 0) {
 			this.Die();
-			LastEneme.Die();
+			LastEnemy.Die();
 			SpiralFood();
 			ret = true;
 
@@ -191,8 +191,8 @@ public class Ceil extends SpriteObject {
 				}
 			}
 			for (int i = 0; i < 8; i++) {
-				int x = mggame.Points[i].x + LastEneme.mindX;
-				int y = mggame.Points[i].y + LastEneme.mindY;
+				int x = mggame.Points[i].x + LastEnemy.mindX;
+				int y = mggame.Points[i].y + LastEnemy.mindY;
 				if (In(x, y)) {
 					Ceil c = mggame.mMasCeil[x][y].mCeil;
 					if (c != null) {
@@ -246,12 +246,12 @@ public class Ceil extends SpriteObject {
 
 	/**
 	 * Counting also feeds the cell: a player-4 neighbour dies at once and adds a FoodBonus, unless
-	 * this cell is itself player 4. LastEneme keeps the last enemy in scan order.
+	 * this cell is itself player 4. LastEnemy keeps the last enemy in scan order.
 	 */
 	private void CalcCount() {
 		CountAlly = 0;
 		CountEnemy = 0;
-		LastEneme = null;
+		LastEnemy = null;
 		for (int i = 0; i < 8; i++) {
 			int x = mggame.Points[i].x + mindX;
 			int y = mggame.Points[i].y + mindY;
@@ -267,7 +267,7 @@ public class Ceil extends SpriteObject {
 								mggame.mPlayer[mindAlly].FoodBonus++;
 							}
 						} else {
-							LastEneme = c;
+							LastEnemy = c;
 							CountEnemy++;
 						}
 					}

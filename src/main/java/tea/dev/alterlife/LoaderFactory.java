@@ -104,7 +104,7 @@ public class LoaderFactory {
         
         mggame.mTexture1 = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         
-        mggame.ats1 = TextureRegionFactory.createFromAsset(mggame.mTexture1, mggame, "space1.png", 0, 0);
+        mggame.mBackgroundTextureRegion = TextureRegionFactory.createFromAsset(mggame.mTexture1, mggame, "space1.png", 0, 0);
  
         FontFactory.setAssetBasePath("font/");
         // Size 46, antialiased, white.

@@ -91,7 +91,7 @@ public class ObjectFactory {
 			else c.setColor(0.25f,0.25f,0.25f);
 		}
 		else c.setColor(0.25f,0.25f,0.25f);
-		mggame.mGrassBackground.setColor(c.mRed,c.mGreen,c.mBlue);
+		mggame.mBackground.setColor(c.mRed,c.mGreen,c.mBlue);
 	}
 	
 	public void EndGame()
@@ -131,7 +131,7 @@ public class ObjectFactory {
 			  new SpriteText(npX, npY,0,mggame, pText,5,1);
 			  // The repeating timer fires after 5 s. The menu is built on the update thread, and
 			  // the handler then unregisters itself so the menu is created only once.
-			  mggame.uhe = new TimerHandler(5f,true,new ITimerCallback()
+			  mggame.EndGameTimerHandler = new TimerHandler(5f,true,new ITimerCallback()
 			   {
 				    @Override
 					public void onTimePassed(TimerHandler pTimerHandler)
@@ -141,13 +141,13 @@ public class ObjectFactory {
 				                public void run() {					
 				          			MenuFactory mf = new MenuFactory(mggame);
 						  			mf.CreateMenu0();		
-						  			mggame.mEngine.unregisterUpdateHandler(mggame.uhe);
+						  			mggame.mEngine.unregisterUpdateHandler(mggame.EndGameTimerHandler);
 						  							                
 				                }
 				            });  
 						}
 			   });
-			  mggame.mEngine.registerUpdateHandler(mggame.uhe);
+			  mggame.mEngine.registerUpdateHandler(mggame.EndGameTimerHandler);
 		  }
 		  else
 		  {
@@ -156,7 +156,7 @@ public class ObjectFactory {
 			  float npX = 240 - pText.length()/2 * Alterlife.Char_WIDTH - 20; 
 			  float npY = 130; 
 			  new SpriteText(npX, npY,0,mggame, pText,5,1);
-			  mggame.uhe = new TimerHandler(5f,true,new ITimerCallback()
+			  mggame.EndGameTimerHandler = new TimerHandler(5f,true,new ITimerCallback()
 			   {
 				    @Override
 					public void onTimePassed(TimerHandler pTimerHandler)
@@ -166,13 +166,13 @@ public class ObjectFactory {
 				                public void run() {					
 				          			MenuFactory mf = new MenuFactory(mggame);
 						  			mf.CreateMenu0();		
-						  			mggame.mEngine.unregisterUpdateHandler(mggame.uhe);
+						  			mggame.mEngine.unregisterUpdateHandler(mggame.EndGameTimerHandler);
 						  							                
 				                }
 				            });  
 					}
 			   });
-			  mggame.mEngine.registerUpdateHandler(mggame.uhe);
+			  mggame.mEngine.registerUpdateHandler(mggame.EndGameTimerHandler);
 		  }
 		}
 	}
@@ -280,7 +280,7 @@ public class ObjectFactory {
 				mggame.TimeHelp = 0;
 				mggame.ShowHelp = true;
 		        UtilsFactory uf = new UtilsFactory(mggame);
-		  		uf.MakeRepeatingSpriteBackground(mggame.ats1);
+		  		uf.MakeRepeatingSpriteBackground(mggame.mBackgroundTextureRegion);
 		        // RemoveObjects sets every mPlayer slot to null, so the players must be created
 		        // after it.
 		        RemoveObjects();

@@ -90,7 +90,7 @@ public class TextureDefaultHandler extends DefaultHandler{
 	}
 
 	private boolean Check(String name){
-		boolean pisCorrect = false;
+		boolean isCorrect = false;
 		
 		if(name.equalsIgnoreCase(mListName.get(ind))){
 			mListValue.add(builder.toString());
@@ -100,14 +100,14 @@ public class TextureDefaultHandler extends DefaultHandler{
 				ind = 0;
 				mListValue.clear();
 				}
-			pisCorrect=true;
+			isCorrect=true;
 		}else{                
 			// Any mismatch drops the partial record and restarts matching from element 0.
 			ind=0;
 			mListValue.clear();
 		}
 		
-		return pisCorrect;
+		return isCorrect;
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class TextureLoader {
 		if(pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
 			this.mAssetBasePath = pAssetBasePath;
 		} else {
-			throw new IllegalStateException("pAssetBasePath must end with '/' or be lenght zero.");
+			throw new IllegalStateException("pAssetBasePath must end with '/' or be length zero.");
 		}
 	}
 

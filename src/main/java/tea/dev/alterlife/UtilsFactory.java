@@ -70,11 +70,11 @@ public class UtilsFactory {
 	public void	MakeRepeatingSpriteBackground(TextureRegion pTextureRegion){
 			Layer l = mggame.mscene.getLayer(0);
 			
-			if(mggame.mGrassBackground != null)
-				l.detachChild(mggame.mGrassBackground);
+			if(mggame.mBackground != null)
+				l.detachChild(mggame.mBackground);
 
-			mggame.mGrassBackground = new Sprite(0, 0, pTextureRegion);
-			mggame.mGrassBackground.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			l.attachChild(mggame.mGrassBackground);
+			mggame.mBackground = new Sprite(0, 0, pTextureRegion);
+			mggame.mBackground.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			l.attachChild(mggame.mBackground);
 		}	
 }

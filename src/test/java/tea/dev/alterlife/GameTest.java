@@ -82,7 +82,7 @@ public class GameTest {
 					mBots = new ArrayList<Ceil>(bot.mCeils);
 					food.addAll(game.mPlayer[4].mCeils);
 					botTargets.addAll(bot.mTarget);
-					tints.add(game.mGrassBackground.getRed() + " " + game.mGrassBackground.getGreen());
+					tints.add(game.mBackground.getRed() + " " + game.mBackground.getGreen());
 				}
 			}
 

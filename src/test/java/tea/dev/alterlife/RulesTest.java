@@ -181,15 +181,15 @@ public class RulesTest {
 		Alterlife game = board(2);
 		ObjectFactory objects = game.mObjectFactory;
 		objects.CalcColor(true);
-		assertEquals(0.25f, game.mGrassBackground.getRed(), 0);
+		assertEquals(0.25f, game.mBackground.getRed(), 0);
 		objects.AddObjects(5, 5, 0, false);
 		objects.AddObjects(5, 10, 0, false);
 		objects.AddObjects(15, 5, 1, false);
-		assertEquals(0.25f, game.mGrassBackground.getGreen(), 0);
+		assertEquals(0.25f, game.mBackground.getGreen(), 0);
 		objects.CalcColor(true);
-		assertEquals(0.375f, game.mGrassBackground.getRed(), 1e-6);
-		assertEquals(0.5f * 0.5f * 192 / 255, game.mGrassBackground.getGreen(), 1e-6);
-		assertEquals(0.5f * 0.5f * 203 / 255, game.mGrassBackground.getBlue(), 1e-6);
+		assertEquals(0.375f, game.mBackground.getRed(), 1e-6);
+		assertEquals(0.5f * 0.5f * 192 / 255, game.mBackground.getGreen(), 1e-6);
+		assertEquals(0.5f * 0.5f * 203 / 255, game.mBackground.getBlue(), 1e-6);
 	}
 
 	@Test
